@@ -1,0 +1,215 @@
+package com.ralderio.quail;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.util.ArrayList;
+
+/**
+ * Main screen: a two-item link grid, a looping sound with start and pause buttons, banner and
+ * interstitial ads, and an exit dialog.
+ */
+public class Home extends Activity {
+
+	MediaPlayer myMediaPlayer = null;
+	private ArrayList<String> listCountry;
+	private ArrayList<Integer> listFlag;
+	private GridMain mAdapter;
+	private GridView gridView;
+	private InterstitialAd interstitial;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+	    super.onCreate(savedInstanceState);
+	    setContentView(R.layout.home);    
+	    // The lists must exist before the GridMain adapter is built from them below.
+	    prepareList();
+	    Faq();
+	    // These listeners read myMediaPlayer only when clicked, so creating it after them still
+	    // works.
+	    Start();
+	    Stop();
+	    // The banner is requested without any connectivity check.
+	    AdMob();
+	    goToads();
+	    myMediaPlayer = MediaPlayer.create(this, R.raw.quail);
+
+	    mAdapter = new GridMain(this, listCountry, listFlag);
+	    gridView = (GridView) findViewById(R.id.gridView1);
+
+	    gridView.setAdapter(mAdapter);
+
+	    gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+	    	public void onItemClick(AdapterView<?> arg0, View arg1,
+					int position, long arg3) {
+				// Positions match the order in prepareList: 0 opens goto2 and 1 opens goto1. Any
+				// other position is ignored.
+				switch (position) {
+				case 0:
+					Intent gotoApp1 = new Intent(Intent.ACTION_VIEW,
+							Uri.parse(getResources().getString(R.string.goto2)));
+					startActivity(gotoApp1);
+					break;
+				case 1:
+					Intent gotoApp2 = new Intent(Intent.ACTION_VIEW,
+							Uri.parse(getResources().getString(R.string.goto1)));
+					startActivity(gotoApp2);
+					break;
+				default:
+					break;
+				}
+			}
+		});
+	}
+
+	public void prepareList() {
+		// Labels and images are paired by index, so both lists must keep the same length and order
+		// as the grid switch.
+		listCountry = new ArrayList<String>();
+		listCountry.add("สั่นตอกเรียกหนู");
+		listCountry.add("เสียงนกกวักต่อ");
+		
+		listFlag = new ArrayList<Integer>();
+
+		listFlag.add(R.drawable.logo2);
+		listFlag.add(R.drawable.logo1);
+	}
+	
+	public void Start() {
+		Button myButtonOne = (Button) findViewById(R.id.btn_start);
+		myButtonOne.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				myMediaPlayer.start();
+				Toast.makeText(getApplicationContext(), "เริ่มเปิดเสียง",
+						Toast.LENGTH_LONG).show();
+				// Looping is set after start, so playback repeats until the stop button pauses it.
+				myMediaPlayer.setLooping(true);
+			}
+		});
+	}
+
+	public void Stop() {
+		Button myButtonTwo = (Button) findViewById(R.id.btn_stop);
+		myButtonTwo.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				// This pauses rather than stops, so the start button resumes where it left off.
+				myMediaPlayer.pause();
+				Toast.makeText(getApplicationContext(), "หยุดเสียง",
+						Toast.LENGTH_LONG).show();
+			}
+		});
+	}
+
+	public void Faq() {
+		TextView ShowFaqmenu = (TextView) findViewById(R.id.textView3);
+		ShowFaqmenu.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				showAbout();
+			}
+		});
+	}
+
+	private void showAbout() {
+		final Dialog dialog = new Dialog(this);
+		dialog.setContentView(R.layout.faq);
+		dialog.setTitle(R.string.faq_title);
+		dialog.setCancelable(true);
+		// btn_yes opens the YouTube link and btn_rating only closes the dialog.
+		Button button1 = (Button) dialog.findViewById(R.id.btn_yes);
+		button1.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent gotoYouTube = new Intent(Intent.ACTION_VIEW, Uri.parse(
+						getResources().getString(R.string.YouTubeUrl)));
+				startActivity(gotoYouTube);
+			}
+		});
+		Button button2 = (Button) dialog.findViewById(R.id.btn_rating);
+		button2.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				dialog.cancel();
+			}
+		});
+		dialog.show();
+	}
+
+	private void AdMob() {
+		AdRequest.Builder adBuilder = new AdRequest.Builder();
+		AdRequest adRequest = adBuilder.build();
+		AdView adView = (AdView) findViewById(R.id.adView);
+		adView.loadAd(adRequest);
+	}
+
+	private void goToads() {
+		interstitial = new InterstitialAd(Home.this);
+		interstitial.setAdUnitId(getResources().getString(R.string.AdsListenerId));
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitial.loadAd(adRequest);
+		// The listener overrides nothing; showing happens only from the exit dialog.
+		interstitial.setAdListener(new AdListener() {
+
+		});
+	}
+
+	@Override
+	public void onBackPressed() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(Home.this);
+		builder.setTitle("ยืนยันการปิด");
+		builder.setMessage("คุณต้องการปิดแอพนี้เหรอ?")
+				.setCancelable(true)
+				.setPositiveButton("ปิดแอพ",
+						new DialogInterface.OnClickListener() {
+							public void onClick(DialogInterface dialog, int id) {
+								// Every exit path stops the sound before finishing.
+								myMediaPlayer.stop();
+								// The interstitial is shown only if loading completed; otherwise
+								// the app just closes.
+								if (interstitial.isLoaded()) {
+									interstitial.show();
+								}
+								Home.this.finish();
+							}
+						})
+				.setNeutralButton("ให้กำลังใจ",
+						new DialogInterface.OnClickListener() {
+							public void onClick(DialogInterface dialog, int id) {
+								myMediaPlayer.stop();
+								Intent gotoApp = new Intent(Intent.ACTION_VIEW,Uri.parse(getResources().getString(R.string.appurl)));
+								startActivity(gotoApp);
+								Home.this.finish();
+							}
+						})
+				.setNegativeButton("แอพแนะนำ",
+						new DialogInterface.OnClickListener() {
+							public void onClick(DialogInterface dialog, int id) {
+								myMediaPlayer.stop();
+
+								Intent gotoApp = new Intent(
+										Intent.ACTION_VIEW,
+										Uri.parse(getResources().getString(
+												R.string.apprecurl)));
+								startActivity(gotoApp);
+								Home.this.finish();
+
+							}
+						});
+		AlertDialog alert = builder.create();
+		alert.show();
+	}
+}
