@@ -1,0 +1,37 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): a full-screen ad that counts as loaded
+// once requested, and shows a plain placeholder, a toast with a word, instead of an ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class InterstitialAd {
+
+	private final Context context;
+	private String adUnitId;
+	private boolean loaded;
+
+	public InterstitialAd(Context context) {
+		this.context = context;
+	}
+
+	public void setAdUnitId(String adUnitId) {
+		this.adUnitId = adUnitId;
+	}
+
+	public void loadAd(AdRequest adRequest) {
+		loaded = adUnitId != null;
+	}
+
+	public void setAdListener(AdListener adListener) {
+		// Nothing here calls back: the apps' listeners override nothing.
+	}
+
+	public boolean isLoaded() {
+		return loaded;
+	}
+
+	public void show() {
+		Toast.makeText(context, "โฆษณาเต็มจอ", Toast.LENGTH_LONG).show();
+	}
+}
