@@ -8,7 +8,6 @@ import android.widget.Toast;
 public class InterstitialAd {
 
 	private final Context context;
-	private String adUnitId;
 	private boolean loaded;
 
 	public InterstitialAd(Context context) {
@@ -16,11 +15,11 @@ public class InterstitialAd {
 	}
 
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
+		// No ad server is asked, so the unit id is not needed.
 	}
 
 	public void loadAd(AdRequest adRequest) {
-		loaded = adUnitId != null;
+		loaded = true;
 	}
 
 	public void setAdListener(AdListener adListener) {
