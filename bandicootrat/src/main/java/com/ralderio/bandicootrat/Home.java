@@ -124,7 +124,10 @@ public class Home extends Activity {
 		myButtonTwo.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// This pauses rather than stops, so the start button resumes from the same point.
-				myMediaPlayer.pause();
+				// A player that has not started yet cannot be paused; that would put it in error.
+				if (myMediaPlayer.isPlaying()) {
+					myMediaPlayer.pause();
+				}
 
 				Toast.makeText(getApplicationContext(), "หยุดเสียง",
 						Toast.LENGTH_LONG).show();

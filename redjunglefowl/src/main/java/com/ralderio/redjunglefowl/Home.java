@@ -123,7 +123,10 @@ public class Home extends Activity {
 			public void onClick(View v) {
 				// Pausing rather than stopping keeps the player ready, so the next start() resumes
 				// where it left off; a stopped player would need preparing again.
-				myMediaPlayer.pause();
+				// A player that has not started yet cannot be paused; that would put it in error.
+				if (myMediaPlayer.isPlaying()) {
+					myMediaPlayer.pause();
+				}
 				Toast.makeText(getApplicationContext(), "หยุดเสียง", Toast.LENGTH_LONG).show();
 			}
 		});

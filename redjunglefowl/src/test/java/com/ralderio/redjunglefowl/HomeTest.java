@@ -21,9 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -95,7 +97,11 @@ public class HomeTest {
 
 	@Test
 	public void startLoopsTheCallStopPausesItAndStartResumes() {
-		Home home = start();
+		ActivityController<Home> app = Robolectric.buildActivity(Home.class).setup();
+		Home home = app.get();
+		// As on a device, a call that the player's state does not allow puts it in its error state.
+		shadowOf(home.myMediaPlayer).setInvalidStateBehavior(InvalidStateBehavior.EMULATE);
+		home.findViewById(R.id.btn_stop).performClick();
 		home.findViewById(R.id.btn_start).performClick();
 		assertEquals(State.STARTED, shadowOf(home.myMediaPlayer).getState());
 		assertTrue(home.myMediaPlayer.isLooping());

@@ -116,7 +116,10 @@ public class Home extends Activity {
 			public void onClick(View v) {
 				// Pause keeps the player prepared so the start button can resume it; stop would
 				// need prepare again.
-				myMediaPlayer.pause();
+				// A player that has not started yet cannot be paused; that would put it in error.
+				if (myMediaPlayer.isPlaying()) {
+					myMediaPlayer.pause();
+				}
 				Toast.makeText(getApplicationContext(), "หยุดเสียง", Toast.LENGTH_LONG).show();
 			}
 		});

@@ -125,7 +125,10 @@ public class Home extends Activity {
 			public void onClick(View v) {
 				// Pause keeps the playback position, so Start resumes from there and does not
 				// restart.
-				myMediaPlayer.pause();
+				// A player that has not started yet cannot be paused; that would put it in error.
+				if (myMediaPlayer.isPlaying()) {
+					myMediaPlayer.pause();
+				}
 				Toast.makeText(getApplicationContext(), "หยุดเสียง", 1).show();
 			}
 		});

@@ -123,7 +123,10 @@ public class Home extends Activity {
 		myButtonTwo.setOnClickListener(new Button.OnClickListener() { 
 			public void onClick(View v) {
 				// Pausing keeps the position, so the next Start continues from it.
-				myMediaPlayer.pause();
+				// A player that has not started yet cannot be paused; that would put it in error.
+				if (myMediaPlayer.isPlaying()) {
+					myMediaPlayer.pause();
+				}
 				Toast.makeText(getApplicationContext(), "หยุดเสียง", 1).show();
 			}
 		});
