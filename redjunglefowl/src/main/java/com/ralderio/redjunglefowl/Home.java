@@ -192,6 +192,13 @@ public class Home extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		// The player goes with the activity, so a recreated screen does not leave it playing.
+		myMediaPlayer.release();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onBackPressed() {
 		// Back does not close the app directly. Each of the three buttons calls finish(), while
 		// cancelling the dialog leaves the app running.

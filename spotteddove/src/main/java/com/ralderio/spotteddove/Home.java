@@ -172,6 +172,13 @@ public class Home extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		// The player goes with the activity, so a recreated screen does not leave it playing.
+		myMediaPlayer.release();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onBackPressed() {
 		// The app closes only through one of the three buttons; cancelling the dialog keeps it
 		// open.

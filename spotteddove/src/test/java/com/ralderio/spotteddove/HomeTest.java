@@ -111,6 +111,8 @@ public class HomeTest {
 		assertEquals("หยุดเสียง", ShadowToast.getTextOfLatestToast());
 		home.findViewById(R.id.btn_start).performClick();
 		assertEquals(State.STARTED, shadowOf(home.myMediaPlayer).getState());
+		app.pause().stop().destroy();
+		assertEquals(State.END, shadowOf(home.myMediaPlayer).getState());
 	}
 
 	@Test

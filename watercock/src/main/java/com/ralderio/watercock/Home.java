@@ -198,6 +198,13 @@ public class Home extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		// The player goes with the activity, so a recreated screen does not leave it playing.
+		myMediaPlayer.release();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onBackPressed() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
