@@ -224,7 +224,7 @@ public class Home extends Activity {
 				public void onClick(DialogInterface dialog, int id) {
 
 					myMediaPlayer.stop();
-					Intent gotoApp = new Intent("android.intent.action.VIEW", Uri.parse(getResources().getString(R.string.appurl)));
+					Intent gotoApp = new Intent(Intent.ACTION_VIEW, Uri.parse(getResources().getString(R.string.appurl)));
 					startActivity(gotoApp);
 					finish();
 				}
@@ -233,7 +233,7 @@ public class Home extends Activity {
 				@Override
 				public void onClick(DialogInterface dialog, int id) {
 					myMediaPlayer.stop();
-					Intent gotoApp = new Intent("android.intent.action.VIEW", Uri.parse(getResources().getString(R.string.apprecurl)));
+					Intent gotoApp = new Intent(Intent.ACTION_VIEW, Uri.parse(getResources().getString(R.string.apprecurl)));
 					startActivity(gotoApp);
 					finish();
 				}

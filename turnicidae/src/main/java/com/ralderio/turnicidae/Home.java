@@ -60,8 +60,7 @@ public class Home extends Activity {
 		}
 		else
 		{
-		    // The literal 1 is Toast.LENGTH_LONG.
-		    Toast.makeText(getApplicationContext(), "กรุณาเชื่อมต่อกับอินเทอร์เน็ตด้วยค่ะ", 1).show();
+		    Toast.makeText(getApplicationContext(), "กรุณาเชื่อมต่อกับอินเทอร์เน็ตด้วยค่ะ", Toast.LENGTH_LONG).show();
 		}
 		// Start and Stop read this field when a button is clicked, not when they are set up, so
 		// assigning it after them is enough.
@@ -111,7 +110,7 @@ public class Home extends Activity {
 		myButtonOne.setOnClickListener(new Button.OnClickListener() { 
 			public void onClick(View v) { 
 				myMediaPlayer.start();
-				Toast.makeText(getApplicationContext(), "เริ่มเปิดเสียง", 1).show();
+				Toast.makeText(getApplicationContext(), "เริ่มเปิดเสียง", Toast.LENGTH_LONG).show();
 				// Looping is set after start and stays on for later plays, so the sound repeats
 				// until Stop.
 				myMediaPlayer.setLooping(true);
@@ -129,7 +128,7 @@ public class Home extends Activity {
 				if (myMediaPlayer.isPlaying()) {
 					myMediaPlayer.pause();
 				}
-				Toast.makeText(getApplicationContext(), "หยุดเสียง", 1).show();
+				Toast.makeText(getApplicationContext(), "หยุดเสียง", Toast.LENGTH_LONG).show();
 			}
 		});
 	}

@@ -60,8 +60,7 @@ public class Home extends Activity {
 		}
 		else
 		{
-		    // The literal 1 is Toast.LENGTH_LONG.
-		    Toast.makeText(getApplicationContext(), "กรุณาเชื่อมต่อกับอินเทอร์เน็ตด้วยนะคะ", 1).show();
+		    Toast.makeText(getApplicationContext(), "กรุณาเชื่อมต่อกับอินเทอร์เน็ตด้วยนะคะ", Toast.LENGTH_LONG).show();
 		}
 		// The click handlers read this field at click time, so setting it after Start and Stop
 		// still works.
@@ -111,7 +110,7 @@ public class Home extends Activity {
 		myButtonOne.setOnClickListener(new Button.OnClickListener() { 
 			public void onClick(View v) { 
 				myMediaPlayer.start();
-				Toast.makeText(getApplicationContext(), "เริ่มเปิดเสียง", 1).show();
+				Toast.makeText(getApplicationContext(), "เริ่มเปิดเสียง", Toast.LENGTH_LONG).show();
 				// Looping stays on after this, so playback repeats until Stop pauses it.
 				myMediaPlayer.setLooping(true);
 			}
@@ -127,7 +126,7 @@ public class Home extends Activity {
 				if (myMediaPlayer.isPlaying()) {
 					myMediaPlayer.pause();
 				}
-				Toast.makeText(getApplicationContext(), "หยุดเสียง", 1).show();
+				Toast.makeText(getApplicationContext(), "หยุดเสียง", Toast.LENGTH_LONG).show();
 			}
 		});
 	}
