@@ -67,7 +67,7 @@ public class Home extends Activity {
 		myMediaPlayer = MediaPlayer.create(this, R.raw.bandicootrat);
 
 		mAdapter = new GridMain(this, listCountry, listFlag);
-		gridView = (GridView) findViewById(R.id.gridView1);
+		gridView = findViewById(R.id.gridView1);
 		gridView.setAdapter(mAdapter);
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> arg0, View arg1,
@@ -106,7 +106,7 @@ public class Home extends Activity {
 	}
 
 	public void Start() {
-		Button myButtonOne = (Button) findViewById(R.id.btn_start);
+		Button myButtonOne = findViewById(R.id.btn_start);
 		myButtonOne.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// Looping is switched on after start, so playback repeats until the stop button
@@ -120,7 +120,7 @@ public class Home extends Activity {
 	}
 
 	public void Stop() {
-		Button myButtonTwo = (Button) findViewById(R.id.btn_stop);
+		Button myButtonTwo = findViewById(R.id.btn_stop);
 		myButtonTwo.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// This pauses rather than stops, so the start button resumes from the same point.
@@ -136,7 +136,7 @@ public class Home extends Activity {
 	}
 
 	public void Faq() {
-		TextView ShowFaqmenu = (TextView) findViewById(R.id.textView3);
+		TextView ShowFaqmenu = findViewById(R.id.textView3);
 		ShowFaqmenu.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				showAbout();
@@ -150,7 +150,7 @@ public class Home extends Activity {
 		dialog.setTitle(R.string.faq_title);
 		dialog.setCancelable(true);
 		// btn_yes opens the app page and btn_rating only closes the dialog.
-		Button button1 = (Button) dialog.findViewById(R.id.btn_yes);
+		Button button1 = dialog.findViewById(R.id.btn_yes);
 		button1.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent gotoRating = new Intent(Intent.ACTION_VIEW, Uri
@@ -158,7 +158,7 @@ public class Home extends Activity {
 				startActivity(gotoRating);
 			}
 		});
-		Button button2 = (Button) dialog.findViewById(R.id.btn_rating);
+		Button button2 = dialog.findViewById(R.id.btn_rating);
 		button2.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				dialog.cancel();
@@ -170,7 +170,7 @@ public class Home extends Activity {
 	private void AdMob() {
 		AdRequest.Builder adBuilder = new AdRequest.Builder();
 		AdRequest adRequest = adBuilder.build();
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		adView.loadAd(adRequest);
 	}
 

@@ -52,7 +52,7 @@ public class Home extends Activity {
 	    myMediaPlayer = MediaPlayer.create(this, R.raw.quail);
 
 	    mAdapter = new GridMain(this, listCountry, listFlag);
-	    gridView = (GridView) findViewById(R.id.gridView1);
+	    gridView = findViewById(R.id.gridView1);
 
 	    gridView.setAdapter(mAdapter);
 
@@ -93,7 +93,7 @@ public class Home extends Activity {
 	}
 	
 	public void Start() {
-		Button myButtonOne = (Button) findViewById(R.id.btn_start);
+		Button myButtonOne = findViewById(R.id.btn_start);
 		myButtonOne.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				myMediaPlayer.start();
@@ -106,7 +106,7 @@ public class Home extends Activity {
 	}
 
 	public void Stop() {
-		Button myButtonTwo = (Button) findViewById(R.id.btn_stop);
+		Button myButtonTwo = findViewById(R.id.btn_stop);
 		myButtonTwo.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// This pauses rather than stops, so the start button resumes where it left off.
@@ -121,7 +121,7 @@ public class Home extends Activity {
 	}
 
 	public void Faq() {
-		TextView ShowFaqmenu = (TextView) findViewById(R.id.textView3);
+		TextView ShowFaqmenu = findViewById(R.id.textView3);
 		ShowFaqmenu.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				showAbout();
@@ -135,7 +135,7 @@ public class Home extends Activity {
 		dialog.setTitle(R.string.faq_title);
 		dialog.setCancelable(true);
 		// btn_yes opens the YouTube link and btn_rating only closes the dialog.
-		Button button1 = (Button) dialog.findViewById(R.id.btn_yes);
+		Button button1 = dialog.findViewById(R.id.btn_yes);
 		button1.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent gotoYouTube = new Intent(Intent.ACTION_VIEW, Uri.parse(
@@ -143,7 +143,7 @@ public class Home extends Activity {
 				startActivity(gotoYouTube);
 			}
 		});
-		Button button2 = (Button) dialog.findViewById(R.id.btn_rating);
+		Button button2 = dialog.findViewById(R.id.btn_rating);
 		button2.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				dialog.cancel();
@@ -155,7 +155,7 @@ public class Home extends Activity {
 	private void AdMob() {
 		AdRequest.Builder adBuilder = new AdRequest.Builder();
 		AdRequest adRequest = adBuilder.build();
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		adView.loadAd(adRequest);
 	}
 

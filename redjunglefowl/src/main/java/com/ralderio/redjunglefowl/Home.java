@@ -36,7 +36,7 @@ public class Home extends Activity {
 	private ArrayList<Integer> listFlag;
 	private GridView gridView;
 	private GridMain mAdapter;
-	private com.google.android.gms.ads.InterstitialAd interstitial;
+	private InterstitialAd interstitial;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public class Home extends Activity {
 
 		mAdapter = new GridMain(this, listCountry, listFlag);
 
-		gridView = (GridView) findViewById(R.id.gridView1);
+		gridView = findViewById(R.id.gridView1);
 
 		gridView.setAdapter(mAdapter);
 
@@ -105,7 +105,7 @@ public class Home extends Activity {
 	}
 
 	public void Start() {
-		Button myButtonOne = (Button) findViewById(R.id.btn_start);
+		Button myButtonOne = findViewById(R.id.btn_start);
 		myButtonOne.setOnClickListener(new Button.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -117,7 +117,7 @@ public class Home extends Activity {
 	}
 
 	public void Stop() {
-		Button myButtonTwo = (Button) findViewById(R.id.btn_stop);
+		Button myButtonTwo = findViewById(R.id.btn_stop);
 		myButtonTwo.setOnClickListener(new Button.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -133,7 +133,7 @@ public class Home extends Activity {
 	}
 
 	public void Faq() {
-		TextView ShowFaqmenu = (TextView) findViewById(R.id.textView3);
+		TextView ShowFaqmenu = findViewById(R.id.textView3);
 		ShowFaqmenu.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
@@ -148,7 +148,7 @@ public class Home extends Activity {
 		dialog.setTitle(R.string.faq_title);
 		dialog.setCancelable(true);
 
-		Button button1 = (Button) dialog.findViewById(R.id.btn_yes);
+		Button button1 = dialog.findViewById(R.id.btn_yes);
 		button1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
@@ -157,7 +157,7 @@ public class Home extends Activity {
 			}
 		});
 
-		Button button2 = (Button) dialog.findViewById(R.id.btn_rating);
+		Button button2 = dialog.findViewById(R.id.btn_rating);
 		button2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
@@ -174,7 +174,7 @@ public class Home extends Activity {
 	private void AdMob() {
 		AdRequest.Builder adBuilder = new AdRequest.Builder();
 		AdRequest adRequest = adBuilder.build();
-		AdView adView = (AdView)findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		adView.loadAd(adRequest);
 	}
 

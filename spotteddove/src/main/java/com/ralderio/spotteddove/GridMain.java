@@ -44,9 +44,9 @@ public class GridMain extends BaseAdapter {
 		if (convertView == null) {
 			convertView = activity.getLayoutInflater().inflate(R.layout.grid_main, parent, false);
 		}
-		ImageView image = (ImageView) convertView.findViewById(R.id.grid_image);
+		ImageView image = convertView.findViewById(R.id.grid_image);
 		image.setImageResource(listFlag.get(position));
-		TextView text = (TextView) convertView.findViewById(R.id.grid_text);
+		TextView text = convertView.findViewById(R.id.grid_text);
 		text.setText(listCountry.get(position));
 		return convertView;
 	}

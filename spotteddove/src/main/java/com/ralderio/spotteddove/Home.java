@@ -63,7 +63,7 @@ public class Home extends Activity {
 		// registered still works.
 		myMediaPlayer = MediaPlayer.create(this, R.raw.spotteddove);
 		mAdapter = new GridMain(this, listCountry, listFlag);
-		gridView = (GridView) findViewById(R.id.gridView1);
+		gridView = findViewById(R.id.gridView1);
 		gridView.setAdapter(mAdapter);
 
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -100,7 +100,7 @@ public class Home extends Activity {
 
 
 	public void Start() {
-		Button myButtonOne = (Button) findViewById(R.id.btn_start);
+		Button myButtonOne = findViewById(R.id.btn_start);
 		myButtonOne.setOnClickListener(new Button.OnClickListener() {
 			public void onClick(View v) {
 				myMediaPlayer.start();
@@ -111,7 +111,7 @@ public class Home extends Activity {
 	}
 
 	public void Stop() {		
-		Button myButtonTwo = (Button) findViewById(R.id.btn_stop);
+		Button myButtonTwo = findViewById(R.id.btn_stop);
 		myButtonTwo.setOnClickListener(new Button.OnClickListener() {
 			public void onClick(View v) {
 				// Pause keeps the player prepared so the start button can resume it; stop would
@@ -126,7 +126,7 @@ public class Home extends Activity {
 	}
 
 	public void Faq() {
-		TextView ShowFaqmenu = (TextView) findViewById(R.id.textView3);
+		TextView ShowFaqmenu = findViewById(R.id.textView3);
 		ShowFaqmenu.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
 				showAbout();
@@ -143,7 +143,7 @@ public class Home extends Activity {
 		dialog.setTitle(R.string.faq_title);
 		dialog.setCancelable(true);
 
-		Button button1 = (Button) dialog.findViewById(R.id.btn_yes);
+		Button button1 = dialog.findViewById(R.id.btn_yes);
 		button1.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
 				Intent gotoRating = new Intent(Intent.ACTION_VIEW, Uri.parse(getResources().getString(R.string.YouTubeUrl)));
@@ -151,7 +151,7 @@ public class Home extends Activity {
 			}
 		});
 
-		Button button2 = (Button) dialog.findViewById(R.id.btn_rating);
+		Button button2 = dialog.findViewById(R.id.btn_rating);
 		button2.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
 				dialog.cancel();
@@ -167,7 +167,7 @@ public class Home extends Activity {
 	private void AdMob() {
 		AdRequest.Builder adBuilder = new AdRequest.Builder();
 		AdRequest adRequest = adBuilder.build();
-		final AdView adView = (AdView)findViewById(R.id.adView); 
+		final AdView adView = findViewById(R.id.adView); 
 		adView.loadAd(adRequest); 
 	}
 

@@ -67,7 +67,7 @@ public class Home extends Activity {
 		myMediaPlayer = MediaPlayer.create(Home.this, R.raw.turnicidae);
 
 		mAdapter = new GridMain(Home.this, listCountry, listFlag);
-		gridView = (GridView) findViewById(R.id.gridView1);
+		gridView = findViewById(R.id.gridView1);
 		gridView.setAdapter(mAdapter);
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -106,7 +106,7 @@ public class Home extends Activity {
 	}
 
 	public void Start(){
-		Button myButtonOne = (Button)findViewById(R.id.btn_start); 
+		Button myButtonOne = findViewById(R.id.btn_start); 
 		myButtonOne.setOnClickListener(new Button.OnClickListener() { 
 			public void onClick(View v) { 
 				myMediaPlayer.start();
@@ -119,7 +119,7 @@ public class Home extends Activity {
 	}
 
 	public void Stop(){
-		Button myButtonTwo = (Button)findViewById(R.id.btn_stop); 
+		Button myButtonTwo = findViewById(R.id.btn_stop); 
 		myButtonTwo.setOnClickListener(new Button.OnClickListener() { 
 			public void onClick(View v) {
 				// Pause keeps the playback position, so Start resumes from there and does not
@@ -134,7 +134,7 @@ public class Home extends Activity {
 	}
 
 	public void Faq(){
-		TextView ShowFaqmenu=(TextView)findViewById(R.id.textView3);
+		TextView ShowFaqmenu=findViewById(R.id.textView3);
 		ShowFaqmenu.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -153,7 +153,7 @@ public class Home extends Activity {
 		// Back or a touch outside closes the dialog as well as btn_rating.
 		dialog.setCancelable(true);
 
-		Button button1 = (Button) dialog.findViewById(R.id.btn_yes);
+		Button button1 = dialog.findViewById(R.id.btn_yes);
 		button1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -162,7 +162,7 @@ public class Home extends Activity {
 			}
 		});
 
-		Button button2 = (Button) dialog.findViewById(R.id.btn_rating);
+		Button button2 = dialog.findViewById(R.id.btn_rating);
 		button2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -180,7 +180,7 @@ public class Home extends Activity {
 		AdRequest.Builder adBuilder=new AdRequest.Builder();
 		AdRequest adRequest = adBuilder.build();
 
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		adView.loadAd(adRequest);	
 
 	}

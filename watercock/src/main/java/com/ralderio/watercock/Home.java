@@ -67,7 +67,7 @@ public class Home extends Activity {
 		myMediaPlayer = MediaPlayer.create(Home.this, R.raw.watercock);
 
 		mAdapter = new GridMain(Home.this, listCountry, listFlag);
-		gridView = (GridView) findViewById(R.id.gridView1);
+		gridView = findViewById(R.id.gridView1);
 		gridView.setAdapter(mAdapter);
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -106,7 +106,7 @@ public class Home extends Activity {
 	}
 
 	public void Start(){
-		Button myButtonOne = (Button)findViewById(R.id.btn_start); 
+		Button myButtonOne = findViewById(R.id.btn_start); 
 		myButtonOne.setOnClickListener(new Button.OnClickListener() { 
 			public void onClick(View v) { 
 				myMediaPlayer.start();
@@ -118,7 +118,7 @@ public class Home extends Activity {
 	}
 
 	public void Stop(){
-		Button myButtonTwo = (Button)findViewById(R.id.btn_stop); 
+		Button myButtonTwo = findViewById(R.id.btn_stop); 
 		myButtonTwo.setOnClickListener(new Button.OnClickListener() { 
 			public void onClick(View v) {
 				// Pausing keeps the position, so the next Start continues from it.
@@ -132,7 +132,7 @@ public class Home extends Activity {
 	}
 
 	public void Faq(){
-		TextView ShowFaqmenu=(TextView)findViewById(R.id.textView3);
+		TextView ShowFaqmenu=findViewById(R.id.textView3);
 		ShowFaqmenu.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -150,7 +150,7 @@ public class Home extends Activity {
 		dialog.setTitle(R.string.faq_title);
 		dialog.setCancelable(true);
 
-		Button button1 = (Button) dialog.findViewById(R.id.btn_yes);
+		Button button1 = dialog.findViewById(R.id.btn_yes);
 		button1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -160,7 +160,7 @@ public class Home extends Activity {
 			}
 		});
 
-		Button button2 = (Button) dialog.findViewById(R.id.btn_rating);
+		Button button2 = dialog.findViewById(R.id.btn_rating);
 		button2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -175,7 +175,7 @@ public class Home extends Activity {
 		AdRequest.Builder adBuilder=new AdRequest.Builder();
 		AdRequest adRequest = adBuilder.build();
 
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		adView.loadAd(adRequest);	
 
 	}
