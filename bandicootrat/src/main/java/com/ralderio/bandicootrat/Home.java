@@ -70,8 +70,8 @@ public class Home extends Activity {
 		gridView = findViewById(R.id.gridView1);
 		gridView.setAdapter(mAdapter);
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 				// Positions match the order in prepareList: 0 is the logo2 item and opens goto2, 1
 				// is the logo1 item and opens goto1. Any other position does nothing.
 				switch (position) {

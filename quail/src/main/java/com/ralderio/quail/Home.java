@@ -57,8 +57,8 @@ public class Home extends Activity {
 	    gridView.setAdapter(mAdapter);
 
 	    gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-	    	public void onItemClick(AdapterView<?> arg0, View arg1,
-					int position, long arg3) {
+	    	public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 				// Positions match the order in prepareList: 0 opens goto2 and 1 opens goto1. Any
 				// other position is ignored.
 				switch (position) {

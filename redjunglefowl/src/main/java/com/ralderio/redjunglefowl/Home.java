@@ -75,7 +75,7 @@ public class Home extends Activity {
 
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Positions follow the order in prepareList: index 0 shows logo2 and opens goto2,
 				// index 1 shows logo1 and opens goto1. Any other position does nothing.
 				switch (position) {
@@ -136,7 +136,7 @@ public class Home extends Activity {
 		TextView ShowFaqmenu = findViewById(R.id.textView3);
 		ShowFaqmenu.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				showAbout();
 			}
 		});
@@ -151,7 +151,7 @@ public class Home extends Activity {
 		Button button1 = dialog.findViewById(R.id.btn_yes);
 		button1.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent gotoYouTube = new Intent(Intent.ACTION_VIEW, Uri.parse(getResources().getString(R.string.YouTubeUrl)));
 				startActivity(gotoYouTube);
 			}
@@ -160,7 +160,7 @@ public class Home extends Activity {
 		Button button2 = dialog.findViewById(R.id.btn_rating);
 		button2.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				dialog.cancel();
 			}
 		});

@@ -68,7 +68,7 @@ public class Home extends Activity {
 
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 				// Index 0 shows logo2 and opens goto2; index 1 shows logo1 and opens goto1. Other
 				// positions are ignored.
@@ -128,7 +128,7 @@ public class Home extends Activity {
 	public void Faq() {
 		TextView ShowFaqmenu = findViewById(R.id.textView3);
 		ShowFaqmenu.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				showAbout();
 			}
 		});
@@ -145,7 +145,7 @@ public class Home extends Activity {
 
 		Button button1 = dialog.findViewById(R.id.btn_yes);
 		button1.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent gotoRating = new Intent(Intent.ACTION_VIEW, Uri.parse(getResources().getString(R.string.YouTubeUrl)));
 				startActivity(gotoRating);
 			}
@@ -153,7 +153,7 @@ public class Home extends Activity {
 
 		Button button2 = dialog.findViewById(R.id.btn_rating);
 		button2.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				dialog.cancel();
 			}
 		});
