@@ -59,9 +59,8 @@ public class Home extends Activity {
 		if (activeNetwork != null && activeNetwork.isConnected()) {
 			AdMob();
 		} else {
-			Toast toast = Toast.makeText(getApplicationContext(),
-					"กรุณาเชื่อมต่อกับอินเทอร์เน็ตด้วยนะคะ", Toast.LENGTH_LONG);
-			toast.show();
+			Toast.makeText(getApplicationContext(),
+					"กรุณาเชื่อมต่อกับอินเทอร์เน็ตด้วยนะคะ", Toast.LENGTH_LONG).show();
 		}
 
 		myMediaPlayer = MediaPlayer.create(this, R.raw.bandicootrat);
@@ -168,8 +167,7 @@ public class Home extends Activity {
 	}
 
 	private void AdMob() {
-		AdRequest.Builder adBuilder = new AdRequest.Builder();
-		AdRequest adRequest = adBuilder.build();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		AdView adView = findViewById(R.id.adView);
 		adView.loadAd(adRequest);
 	}
@@ -236,7 +234,6 @@ public class Home extends Activity {
 
 							}
 						});
-		AlertDialog alert = builder.create();
-		alert.show();
+		builder.create().show();
 	}
 }

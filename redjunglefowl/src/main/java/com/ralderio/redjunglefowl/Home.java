@@ -172,8 +172,7 @@ public class Home extends Activity {
 	 * Only called when a connection is active; without one the banner is never requested.
 	 */
 	private void AdMob() {
-		AdRequest.Builder adBuilder = new AdRequest.Builder();
-		AdRequest adRequest = adBuilder.build();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		AdView adView = findViewById(R.id.adView);
 		adView.loadAd(adRequest);
 	}
@@ -182,8 +181,7 @@ public class Home extends Activity {
 		this.interstitial = new InterstitialAd(this);
 		this.interstitial.setAdUnitId(getResources().getString(R.string.AdsListenerId));
 
-		AdRequest.Builder adBuilder = new AdRequest.Builder();
-		AdRequest adRequest = adBuilder.build();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		// The interstitial starts loading at launch whatever the network state, so it may be ready
 		// by the time the user leaves.
 		this.interstitial.loadAd(adRequest);
@@ -239,7 +237,6 @@ public class Home extends Activity {
 				}
 			});
 
-		AlertDialog alert = builder.create();
-		alert.show();
+		builder.create().show();
 	}
 }

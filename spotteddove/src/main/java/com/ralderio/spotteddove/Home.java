@@ -165,8 +165,7 @@ public class Home extends Activity {
 	 * Runs only when a network connection was found at startup.
 	 */
 	private void AdMob() {
-		AdRequest.Builder adBuilder = new AdRequest.Builder();
-		AdRequest adRequest = adBuilder.build();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		final AdView adView = findViewById(R.id.adView); 
 		adView.loadAd(adRequest); 
 	}
@@ -210,7 +209,6 @@ public class Home extends Activity {
 			}
 		});
 
-		AlertDialog alert = builder.create();
-		alert.show();
+		builder.create().show();
 	}
 }

@@ -177,8 +177,7 @@ public class Home extends Activity {
 	 * Only the banner in the layout loads here; it is called only when a network is connected.
 	 */
 	private void AdMob() {
-		AdRequest.Builder adBuilder=new AdRequest.Builder();
-		AdRequest adRequest = adBuilder.build();
+		AdRequest adRequest = new AdRequest.Builder().build();
 
 		AdView adView = findViewById(R.id.adView);
 		adView.loadAd(adRequest);	
@@ -243,7 +242,6 @@ public class Home extends Activity {
 				Home.this.finish();
 			}
 		});
-		AlertDialog alert = builder.create();
-		alert.show();
+		builder.create().show();
 	}
 }

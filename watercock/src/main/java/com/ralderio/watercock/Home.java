@@ -172,8 +172,7 @@ public class Home extends Activity {
 	
 
 	private void AdMob() {
-		AdRequest.Builder adBuilder=new AdRequest.Builder();
-		AdRequest adRequest = adBuilder.build();
+		AdRequest adRequest = new AdRequest.Builder().build();
 
 		AdView adView = findViewById(R.id.adView);
 		adView.loadAd(adRequest);	
@@ -238,7 +237,6 @@ public class Home extends Activity {
 				Home.this.finish();
 			}
 		});
-		AlertDialog alert = builder.create();
-		alert.show();
+		builder.create().show();
 	}
 }
